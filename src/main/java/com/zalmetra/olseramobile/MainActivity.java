@@ -21,6 +21,7 @@ import android.widget.ListView;
 import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import com.ctrlplusz.anytextview.AnyTextView;
+import com.devspark.appmsg.AppMsg;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalmetra.olseramobile.adapter.ActionsAdapter;
@@ -128,8 +129,7 @@ public class MainActivity extends AppCompatActivity {
         if (!isSynced) {
             checkResync();
         } else {
-            // The store and the signed-in user are both read from the PREF_STORE file here, under
-            // PREF_STORE_KEY and PREF_USER_KEY.
+            // The store is read from the PREF_STORE file and the signed-in user from PREF_USER.
             ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_STORE, Context.MODE_PRIVATE);
             Store store = complexPrefenreces.getObject(PREF_STORE_KEY, Store.class);
 
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                 // 0 counts as signed out, and the code hands off to SigninActivity before building
                 // any UI.
                 if (store.getBlockedCustomerRegistration() == 1 || store.getSigninRequired() == 1) {
-                    User user = complexPrefenreces.getObject(PREF_USER_KEY, User.class);
+                    User user = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_USER, Context.MODE_PRIVATE).getObject(PREF_USER_KEY, User.class);
                     if (user == null || user.getId() == 0) {
                         Intent intent = new Intent(getBaseContext(), SigninActivity.class);
                         startActivity(intent);
@@ -566,5 +566,6 @@ public class MainActivity extends AppCompatActivity {
     };
 
     private void showMessage(String message) {
+        AppMsg.makeText(this, message, AppMsg.STYLE_INFO).show();
     }
 }

@@ -62,7 +62,8 @@ public class SwipyFragment extends Fragment {
             public void onClick(View v) {
                 // Shows the bottom indicator, then clears it after the same 2000 ms delay as a
                 // pull.
-                mSwipyRefreshLayout.setRefreshingDown();
+                mSwipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTTOM);
+                mSwipyRefreshLayout.setRefreshing(true);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -1,0 +1,6 @@
+package com.zalmetra.olseramobile;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CartReviewActivity extends AppCompatActivity {
+}

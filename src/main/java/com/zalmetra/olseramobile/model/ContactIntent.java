@@ -1,0 +1,7 @@
+package com.zalmetra.olseramobile.model;
+
+/**
+ * An entry of MainActivity.ContactIntents; nothing reads one yet.
+ */
+public class ContactIntent {
+}

@@ -1,0 +1,22 @@
+package com.zalmetra.olseramobile.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of the server's state list, picked in the address screens.
+ */
+public class State {
+    @SerializedName("id")
+    long id;
+
+    @SerializedName("name")
+    String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,91 @@
+package com.zalmetra.olseramobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalmetra.olseramobile.utils.GlobalVars;
+
+import stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the stub web API on a free port of this machine, and waits for the
+ * app's callbacks on the main looper.
+ */
+public abstract class ServerTestCase {
+    private static final String API_URL = GlobalVars.api_url;
+    private static final String TOKEN = GlobalVars.access_token;
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        GlobalVars.api_url = server.apiUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        GlobalVars.api_url = API_URL;
+        GlobalVars.access_token = TOKEN;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for ten seconds at most; each round moves the
+     * looper's clock on by 100 ms, so that delayed work (messages that go away) runs too.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The next activity that the app starts, once it has started one. */
+    public static Intent awaitStartedActivity() {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Whether a TextView under the activity's window shows the text. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

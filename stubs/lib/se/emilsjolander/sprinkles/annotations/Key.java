@@ -1,0 +1,13 @@
+// Stand-in for the Sprinkles ORM annotation of this name (the library is not served): written from its callers.
+package se.emilsjolander.sprinkles.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface Key {
+
+}

@@ -1,0 +1,145 @@
+// Stub of the shop's web API (the real server can't be had here), for tests and the start command:
+// a JDK HTTP server on this machine that answers the app's form POSTs from the data in data.json
+// beside it. Every request carries token and platform; a wrong token answers {"error": ...}.
+// Paths: /{url_id}/api/<endpoint>, as MainActivity.GetAPIUrl builds them; photos: /photos/<file>.
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StubServer {
+    private static final Path DIR = Paths.get("stubs", "server");
+
+    private final HttpServer mServer;
+    private final JsonObject mData;
+    private final Map<String, Integer> mRequests = new HashMap<>();
+
+    public StubServer(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(DIR.resolve("data.json"), StandardCharsets.UTF_8)) {
+            mData = new Gson().fromJson(reader, JsonObject.class);
+        }
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    /** The API base as GlobalVars.api_url wants it, with its "{url_id}" placeholder. */
+    public String apiUrl() {
+        return "http://localhost:" + mServer.getAddress().getPort() + "/{url_id}/api/";
+    }
+
+    /** How many requests the endpoint has had. */
+    public synchronized int requests(String endpoint) {
+        return mRequests.getOrDefault(endpoint, 0);
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Stub web API at " + server.apiUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/photos/")) {
+            Path file = DIR.resolve("photos").resolve(Paths.get(path.substring(8)).getFileName());
+            if (Files.isRegularFile(file)) {
+                send(exchange, 200, "image/png", Files.readAllBytes(file));
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+            return;
+        }
+        int api = path.indexOf("/api/");
+        String endpoint = api < 0 ? "" : path.substring(api + 5);
+        synchronized (this) {
+            mRequests.merge(endpoint, 1, Integer::sum);
+        }
+        byte[] body = readAll(exchange);
+        Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
+        JsonElement answer;
+        if (!mData.get("token").getAsString().equals(form.get("token")) || form.get("platform") == null) {
+            answer = error("Invalid access token");
+        } else {
+            answer = answer(endpoint, form);
+        }
+        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonElement answer(String endpoint, Map<String, String> form) {
+        switch (endpoint) {
+            case "store/sync": {
+                JsonObject result = new JsonObject();
+                result.add("store", mData.get("store"));
+                result.add("product_groups", mData.get("product_groups"));
+                result.add("links", mData.get("links"));
+                return result;
+            }
+            default:
+                return error("Unknown request: " + endpoint);
+        }
+    }
+
+    static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        return error;
+    }
+
+    /** The entries of a data array whose field equals the value given. */
+    JsonArray where(String array, String field, String value) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : mData.getAsJsonArray(array)) {
+            JsonElement v = element.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
+    private static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        return exchange.getRequestBody().readAllBytes();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
