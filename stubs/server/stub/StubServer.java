@@ -83,7 +83,9 @@ public class StubServer {
         } else {
             answer = answer(endpoint, form);
         }
-        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+        // Photo paths in the data are relative to this server.
+        String json = answer.toString().replace("\"/photos/", "\"http://localhost:" + mServer.getAddress().getPort() + "/photos/");
+        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonElement answer(String endpoint, Map<String, String> form) {
@@ -95,9 +97,114 @@ public class StubServer {
                 result.add("links", mData.get("links"));
                 return result;
             }
+            case "store/states":
+                return where("states", "country_id", form.get("country_id"));
+            case "store/cities":
+                return where("cities", "state_id", form.get("state_id"));
+            case "store/subdistricts":
+                return where("subdistricts", "city_id", form.get("city_id"));
+            case "order/shippingrates":
+                return shippingRates(form);
+            case "order/updatepaymentconfirmation":
+                return updatePaymentConfirmation(form);
+            case "account/updateaddress":
+                return updateAddress(form);
             default:
+                if (endpoint.startsWith("order/")) {
+                    JsonObject order = order(endpoint.substring(6), form.get("cid"));
+                    return order == null ? error("Order not found") : order;
+                }
                 return error("Unknown request: " + endpoint);
         }
+    }
+
+    /** The rates of the rate table for the destination city, priced by the whole kilos started. */
+    private JsonElement shippingRates(Map<String, String> form) {
+        double weight = Double.parseDouble(form.get("total_weight"));
+        double kilos = Math.max(1, Math.ceil(weight));
+        JsonArray rates = new JsonArray();
+        for (JsonElement element : where("rates", "city_id", form.get("scity_id"))) {
+            JsonObject rate = element.getAsJsonObject().deepCopy();
+            rate.remove("city_id");
+            rate.addProperty("id", rate.get("courier_id").getAsString() + "-" + rate.get("type").getAsString());
+            rate.addProperty("total_weight", weight);
+            rate.addProperty("weight_of_tariff", kilos);
+            rate.addProperty("total_tariff", rate.get("tariff").getAsDouble() * kilos);
+            rates.add(rate);
+        }
+        return rates;
+    }
+
+    private synchronized JsonObject order(String id, String customerId) {
+        for (JsonElement element : where("orders", "id", id)) {
+            if (element.getAsJsonObject().get("customer_id").getAsString().equals(customerId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private synchronized JsonElement updatePaymentConfirmation(Map<String, String> form) {
+        JsonObject order = order(form.get("id"), form.get("cid"));
+        if (order == null) {
+            return error("Order not found");
+        }
+        double amount = Double.parseDouble(form.get("payment_amount"));
+        order.addProperty("fpayment_date", form.get("payment_date"));
+        order.addProperty("payment_from_bank", form.get("payment_from_bank"));
+        order.addProperty("payment_payee", form.get("payment_payee"));
+        order.addProperty("payment_ref", form.get("payment_ref"));
+        order.addProperty("payment_amount", amount);
+        order.addProperty("fpayment_amount", money(amount));
+        return order;
+    }
+
+    /** The customer with the id and e-mail given, with the new address; names come from the ids. */
+    private synchronized JsonElement updateAddress(Map<String, String> form) {
+        JsonObject customer = customer(form.get("id"), form.get("email"));
+        if (customer == null) {
+            return error("Customer not found");
+        }
+        JsonObject city = first(where("cities", "id", form.get("city_id")));
+        JsonObject subdistrict = first(where("subdistricts", "id", form.get("subdistrict_id")));
+        if (city == null || subdistrict == null || !subdistrict.get("city_id").equals(city.get("id"))) {
+            return error("Invalid city or subdistrict");
+        }
+        JsonObject state = first(where("states", "id", city.get("state_id").getAsString()));
+        customer.addProperty("address", form.get("address"));
+        customer.addProperty("postal_code", form.get("postal_code"));
+        customer.addProperty("country_id", form.get("country_id"));
+        customer.add("state_id", state.get("id"));
+        customer.add("state_name", state.get("name"));
+        customer.add("city_id", city.get("id"));
+        customer.add("city_name", city.get("name"));
+        customer.add("subdistrict_id", subdistrict.get("id"));
+        customer.add("subdistrict_name", subdistrict.get("name"));
+        return user(customer);
+    }
+
+    private JsonObject customer(String id, String email) {
+        for (JsonElement element : where("customers", "id", id)) {
+            if (element.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A customer as the app sees it: without the password. */
+    static JsonObject user(JsonObject customer) {
+        JsonObject user = customer.deepCopy();
+        user.remove("password");
+        return user;
+    }
+
+    static JsonObject first(JsonArray array) {
+        return array.size() == 0 ? null : array.get(0).getAsJsonObject();
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%,.0f", amount);
     }
 
     static JsonObject error(String message) {

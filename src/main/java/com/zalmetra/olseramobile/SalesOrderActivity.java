@@ -239,7 +239,7 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
                             // A server-side failure arrives as an "error" field. Its JSON text is
                             // shown, so a string message keeps its surrounding quotes.
                             if (result.has("error")) {
-                                AppMsg.makeText(SalesOrderActivity.this, result.get("error").toString(), AppMsg.STYLE_ALERT).show();
+                                AppMsg.makeText(SalesOrderActivity.this, result.get("error").getAsString(), AppMsg.STYLE_ALERT).show();
                                 mSwipyRefreshLayout.setRefreshing(false);
                             } else {
                                 GsonBuilder b = new GsonBuilder();
@@ -298,7 +298,7 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
                         } else {
                             if (result.has("error")) {
                                 progressDialog.dismiss();;
-                                AppMsg.makeText(SalesOrderActivity.this, result.get("error").toString(), AppMsg.STYLE_ALERT).show();
+                                AppMsg.makeText(SalesOrderActivity.this, result.get("error").getAsString(), AppMsg.STYLE_ALERT).show();
                             } else {
                                 GsonBuilder b = new GsonBuilder();
                                 b.setDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -1,9 +1,12 @@
 package com.zalmetra.olseramobile;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalmetra.olseramobile.utils.GlobalVars;
@@ -12,7 +15,9 @@ import stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -67,6 +72,41 @@ public abstract class ServerTestCase {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Syncs the store from the server through the app's start, as the screens expect it. */
+    public static Intent syncStore() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return awaitStartedActivity();
+    }
+
+    /** Keeps the server's customer as the signed-in user, with the fields given replaced. */
+    public static void signIn(String... replacements) {
+        String user = USER;
+        for (int i = 0; i < replacements.length; i += 2) {
+            user = user.replace(replacements[i], replacements[i + 1]);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_USER, Context.MODE_PRIVATE).edit()
+                .putString(MainActivity.PREF_USER_KEY, user).commit();
+    }
+
+    public static final String USER = "{\"id\":5,\"name\":\"Ana Putri\",\"email\":\"ana@dmart.example\",\"phone\":\"0812-5550123\","
+            + "\"address\":\"Jl. Kenanga 5\",\"country_id\":\"ID\",\"country_name\":\"Indonesia\",\"state_id\":31,"
+            + "\"state_name\":\"DKI Jakarta\",\"city_id\":3171,\"city_name\":\"Jakarta Selatan\",\"subdistrict_id\":317102,"
+            + "\"subdistrict_name\":\"Tebet\",\"postal_code\":\"12810\"}";
+
+    /** The next dialog shown after the one given. */
+    public static Dialog awaitDialog(Dialog previous) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a row of the list in the dialog that shows next. */
+    public static void pick(int position) {
+        Dialog dialog = awaitDialog(null);
+        shadowOf((ListView) dialog.findViewById(android.R.id.list)).performItemClick(position);
+        await(() -> !dialog.isShowing());
     }
 
     /** Whether a TextView under the activity's window shows the text. */

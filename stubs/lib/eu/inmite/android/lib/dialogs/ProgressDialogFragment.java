@@ -1,11 +1,10 @@
 // Stand-in for the android-styled-dialogs progress dialog (not served), written from its callers:
-// a spinner beside the message, until the caller dismisses it.
+// its title and message, until the caller dismisses it.
 package eu.inmite.android.lib.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.widget.ProgressBar;
 
 public class ProgressDialogFragment extends BaseDialogFragment {
 
@@ -17,7 +16,6 @@ public class ProgressDialogFragment extends BaseDialogFragment {
     protected Builder build(Builder builder) {
         builder.setTitle(getArguments().getString("title"));
         builder.setMessage(getArguments().getString("message"));
-        builder.setView(new ProgressBar(getActivity()));
         return builder;
     }
 
