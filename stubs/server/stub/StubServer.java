@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -97,6 +100,12 @@ public class StubServer {
                 result.add("links", mData.get("links"));
                 return result;
             }
+            case "store/banners":
+                return mData.get("banners");
+            case "product/list":
+                return products(form.get("filter"), form.get("id"));
+            case "product/combos":
+                return mData.get("combos");
             case "store/states":
                 return where("states", "country_id", form.get("country_id"));
             case "store/cities":
@@ -116,6 +125,57 @@ public class StubServer {
                 }
                 return error("Unknown request: " + endpoint);
         }
+    }
+
+    /**
+     * The products of a filter: a group (with its subgroups), a collection, the three newest, the
+     * ones sold most, the ones below their market price, the featured ones or the pre-orders.
+     */
+    private JsonElement products(String filter, String id) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement element : mData.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            boolean in;
+            switch (filter == null ? "" : filter) {
+                case "group":
+                    String group = product.get("product_group_id").getAsString();
+                    JsonObject parent = first(where("product_groups", "id", group));
+                    in = group.equals(id) || (parent != null && parent.get("parent_id").getAsString().equals(id));
+                    break;
+                case "collection":
+                    in = product.getAsJsonArray("collection_ids").contains(new JsonPrimitive(Long.parseLong(id)));
+                    break;
+                case "newrelease":
+                    in = true;
+                    break;
+                case "popular":
+                    in = product.get("sold_qty").getAsInt() > 0;
+                    break;
+                case "sale":
+                    in = product.get("sell_price").getAsDouble() < product.get("market_price").getAsDouble();
+                    break;
+                case "featured":
+                    in = product.has("is_featured");
+                    break;
+                case "preorder":
+                    in = product.has("is_preorder") && product.get("is_preorder").getAsBoolean();
+                    break;
+                default:
+                    return error("Unknown filter: " + filter);
+            }
+            if (in) {
+                products.add(product);
+            }
+        }
+        if ("newrelease".equals(filter)) {
+            products.sort((a, b) -> b.get("created_date").getAsString().compareTo(a.get("created_date").getAsString()));
+            products = products.subList(0, Math.min(3, products.size()));
+        } else if ("popular".equals(filter)) {
+            products.sort((a, b) -> b.get("sold_qty").getAsInt() - a.get("sold_qty").getAsInt());
+        }
+        JsonArray result = new JsonArray();
+        products.forEach(result::add);
+        return result;
     }
 
     /** The rates of the rate table for the destination city, priced by the whole kilos started. */

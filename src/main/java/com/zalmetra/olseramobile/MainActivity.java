@@ -345,6 +345,10 @@ public class MainActivity extends AppCompatActivity {
                 fragment = new ProductsFragment();
                 String title = uri.getQueryParameter("title");
                 ((ProductsFragment) fragment).setFilterByFeatured(title);
+            } else if (uri.getAuthority().equals("preorder")) {
+                fragment = new ProductsFragment();
+                String title = uri.getQueryParameter("title");
+                ((ProductsFragment) fragment).setFilterByPreorder(title);
             } else if (uri.getAuthority().equals("combo")) {
                 fragment = new ProductsFragment();
                 String title = uri.getQueryParameter("title");

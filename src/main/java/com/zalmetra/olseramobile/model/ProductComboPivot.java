@@ -20,4 +20,16 @@ public class ProductComboPivot {
 
     @SerializedName("product_variant_sku")
     String productVariantSKU;
+
+    public long getProductVariantId() {
+        return productVariantId;
+    }
+
+    public String getProductVariantName() {
+        return productVariantName;
+    }
+
+    public double getQty() {
+        return qty;
+    }
 }
