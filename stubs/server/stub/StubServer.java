@@ -118,6 +118,14 @@ public class StubServer {
                 return updatePaymentConfirmation(form);
             case "account/updateaddress":
                 return updateAddress(form);
+            case "account/signin":
+                return signIn(form);
+            case "account/signup":
+                return signUp(form);
+            case "account/update":
+                return updateProfile(form);
+            case "order/list":
+                return orders(form.get("cid"));
             default:
                 if (endpoint.startsWith("order/")) {
                     JsonObject order = order(endpoint.substring(6), form.get("cid"));
@@ -241,6 +249,68 @@ public class StubServer {
         customer.add("subdistrict_id", subdistrict.get("id"));
         customer.add("subdistrict_name", subdistrict.get("name"));
         return user(customer);
+    }
+
+    private synchronized JsonElement signIn(Map<String, String> form) {
+        for (JsonElement element : mData.getAsJsonArray("customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            if (customer.get("email").getAsString().equalsIgnoreCase(form.get("email"))
+                    && customer.get("password").getAsString().equals(form.get("password"))) {
+                return user(customer);
+            }
+        }
+        return error("Wrong e-mail or password");
+    }
+
+    /** A new customer in the store's country, with the next id. */
+    private synchronized JsonElement signUp(Map<String, String> form) {
+        if (where("customers", "email", form.get("email")).size() > 0) {
+            return error("This e-mail is already registered");
+        }
+        long id = 0;
+        for (JsonElement element : mData.getAsJsonArray("customers")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", id + 1);
+        customer.addProperty("name", form.get("name"));
+        customer.addProperty("email", form.get("email"));
+        customer.addProperty("phone", form.get("phone"));
+        customer.addProperty("password", form.get("password"));
+        customer.add("country_id", mData.getAsJsonObject("store").get("country_id"));
+        customer.add("country_name", mData.getAsJsonObject("store").get("country_name"));
+        mData.getAsJsonArray("customers").add(customer);
+        return user(customer);
+    }
+
+    private synchronized JsonElement updateProfile(Map<String, String> form) {
+        JsonObject customer = first(where("customers", "id", form.get("id")));
+        if (customer == null) {
+            return error("Customer not found");
+        }
+        for (JsonElement other : where("customers", "email", form.get("email"))) {
+            if (other != customer) {
+                return error("This e-mail is already registered");
+            }
+        }
+        customer.addProperty("name", form.get("name"));
+        customer.addProperty("email", form.get("email"));
+        customer.addProperty("phone", form.get("phone"));
+        return user(customer);
+    }
+
+    /** The customer's orders, newest first, without their lines. */
+    private synchronized JsonElement orders(String customerId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement element : where("orders", "customer_id", customerId)) {
+            JsonObject order = element.getAsJsonObject().deepCopy();
+            order.remove("orderitems");
+            orders.add(order);
+        }
+        orders.sort((a, b) -> b.get("order_date").getAsString().compareTo(a.get("order_date").getAsString()));
+        JsonArray result = new JsonArray();
+        orders.forEach(result::add);
+        return result;
     }
 
     private JsonObject customer(String id, String email) {
