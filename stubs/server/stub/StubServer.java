@@ -124,6 +124,10 @@ public class StubServer {
                 return signUp(form);
             case "account/update":
                 return updateProfile(form);
+            case "order/paymentmodes":
+                return mData.get("payment_modes");
+            case "order/create":
+                return createOrder(form);
             case "order/list":
                 return orders(form.get("cid"));
             default:
@@ -297,6 +301,96 @@ public class StubServer {
         customer.addProperty("email", form.get("email"));
         customer.addProperty("phone", form.get("phone"));
         return user(customer);
+    }
+
+    /**
+     * A new unpaid order of the customer from the posted cart: its lines (with their combo items),
+     * the shipping address, rate and cost, the payment mode and the note. The amounts are summed
+     * here from the lines, with the store's tax on the subtotal plus shipping.
+     */
+    private synchronized JsonElement createOrder(Map<String, String> form) {
+        JsonObject mode = first(where("payment_modes", "id", form.get("payment_mode_id")));
+        JsonArray lines = new Gson().fromJson(form.get("items"), JsonArray.class);
+        if (mode == null || lines == null || lines.size() == 0) {
+            return error(mode == null ? "Unknown payment mode" : "The order has no items");
+        }
+        JsonArray orders = mData.getAsJsonArray("orders");
+        long id = 1000 + orders.size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(id));
+        order.addProperty("customer_id", Long.parseLong(form.get("cid")));
+        order.addProperty("order_no", "SO-" + id);
+        order.addProperty("order_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("forder_date", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date()));
+        for (String field : new String[]{"shipping_to", "shipping_phone", "shipping_address", "shipping_country_name", "shipping_state_name",
+                "shipping_city_name", "shipping_subdistrict_name", "shipping_postal_code", "shipping_courier_name", "shipping_service_type",
+                "notes"}) {
+            order.addProperty(field, form.get(field));
+        }
+        order.addProperty("drop_ship_sender_name", form.get("dropship_sender"));
+        order.addProperty("drop_ship_contact_phone", form.get("dropship_phone"));
+        order.addProperty("drop_ship_store_name", form.get("dropship_store"));
+        double subtotal = 0;
+        JsonArray items = new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            double amount = line.get("price").getAsDouble() * line.get("qty").getAsDouble();
+            subtotal += amount;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", items.size() + 1);
+            boolean combo = line.has("product_combo_id") && line.get("product_combo_id").getAsLong() > 0;
+            item.add("product_id", combo ? new JsonPrimitive(0) : line.get("product_id"));
+            item.add(combo ? "product_combo_name" : "product_name", line.get("name"));
+            item.add("product_combo_id", line.get("product_combo_id"));
+            item.add("product_variant_id", line.get("variant_id"));
+            item.add("product_variant_name", line.get("variant_name"));
+            item.add("qty", line.get("qty"));
+            item.add("price", line.get("price"));
+            item.addProperty("fprice", money(amount));
+            item.add("photo", line.get("photo_url"));
+            JsonArray products = new JsonArray();
+            if (line.has("comboitems")) {
+                for (JsonElement part : line.getAsJsonArray("comboitems")) {
+                    JsonObject p = part.getAsJsonObject();
+                    JsonObject product = new JsonObject();
+                    product.add("product_id", p.get("product_id"));
+                    product.add("product_name", p.get("product_name"));
+                    product.add("product_variant_id", p.get("variant_id"));
+                    product.add("product_variant_name", p.get("variant_name"));
+                    product.add("qty", p.get("qty"));
+                    products.add(product);
+                }
+            }
+            item.add("products", products);
+            items.add(item);
+        }
+        double shipping = Double.parseDouble(form.get("shipping_cost"));
+        JsonObject store = mData.getAsJsonObject("store");
+        double tax = store.get("tax_rate").getAsDouble() * (subtotal + shipping);
+        order.addProperty("order_amount", subtotal);
+        order.addProperty("forder_amount", money(subtotal));
+        order.addProperty("shipping_cost", shipping);
+        order.addProperty("fshipping_cost", money(shipping));
+        order.addProperty("tax_amount", tax);
+        order.addProperty("ftax_amount", money(tax));
+        order.add("tax_name", store.get("tax_name"));
+        order.addProperty("total_amount", subtotal + shipping + tax);
+        order.addProperty("ftotal_amount", money(subtotal + shipping + tax));
+        order.add("payment_type_id", mode.get("payment_type_id"));
+        order.add("payment_type_name", mode.get("payment_type"));
+        order.add("payment_mode_id", mode.get("id"));
+        order.add("payment_mode_name", mode.get("bank_name"));
+        order.add("bt_bank_name", mode.get("bank_name"));
+        order.add("bt_account_no", mode.get("bt_account_no"));
+        order.add("bt_account_name", mode.get("bt_account_name"));
+        order.add("payment_instructions", mode.get("instructions"));
+        order.addProperty("is_paid", 0);
+        order.addProperty("is_paid_desc", "Unpaid");
+        order.addProperty("status", "N");
+        order.addProperty("status_desc", "New");
+        order.add("orderitems", items);
+        orders.add(order);
+        return order;
     }
 
     /** The customer's orders, newest first, without their lines. */

@@ -34,6 +34,7 @@ import com.zalmetra.olseramobile.model.Store;
 import com.zalmetra.olseramobile.model.SubLink;
 import com.zalmetra.olseramobile.model.User;
 import com.zalmetra.olseramobile.model.db.Link;
+import com.zalmetra.olseramobile.utils.DataAccess;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 import com.pushwoosh.BasePushMessageReceiver;
 import com.pushwoosh.BaseRegistrationReceiver;
@@ -264,6 +265,15 @@ public class MainActivity extends AppCompatActivity {
     public void onSourceCodeClick(View view) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(getString(R.string.sources_link)));
+        startActivity(i);
+    }
+
+    /**
+     * The toolbar's cart entry: makes sure the current order exists, then starts checkout.
+     */
+    public void onCartClick(View view) {
+        DataAccess.getOrder(getBaseContext(), true);
+        Intent i = new Intent(this, CartShippingAddressActivity.class);
         startActivity(i);
     }
 
