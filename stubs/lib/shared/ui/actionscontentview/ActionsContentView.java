@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class ActionsContentView extends LinearLayout {
-    private int mSwipingType;
-    private int mFadeType;
-    private int mSpacingType;
 
     public ActionsContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,16 +21,14 @@ public class ActionsContentView extends LinearLayout {
         getChildAt(0).setVisibility(View.GONE);
     }
 
+    // Swiping, fading and spacing types choose gestures and animations, which this stand-in has not.
     public void setSwipingType(int type) {
-        mSwipingType = type;
     }
 
     public void setFadeType(int type) {
-        mFadeType = type;
     }
 
     public void setSpacingType(int type) {
-        mSpacingType = type;
     }
 
     public void setSpacingWidth(int width) {

@@ -135,10 +135,6 @@ public class WishItem extends Model {
         this.price = price;
     }
 
-    public double getQty() {
-        return qty;
-    }
-
     public void setQty(double qty) {
         this.qty = qty;
     }
@@ -173,10 +169,6 @@ public class WishItem extends Model {
 
     public List<WishComboItem> getComboItems() {
         return comboItems;
-    }
-
-    public Date getCreatedDate() {
-        return this.createdDate;
     }
 
     @Override
