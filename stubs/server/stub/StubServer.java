@@ -78,7 +78,7 @@ public class StubServer {
         synchronized (this) {
             mRequests.merge(endpoint, 1, Integer::sum);
         }
-        byte[] body = readAll(exchange);
+        byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
         JsonElement answer;
         if (!mData.get("token").getAsString().equals(form.get("token")) || form.get("platform") == null) {
@@ -460,10 +460,6 @@ public class StubServer {
             form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return form;
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
