@@ -1,7 +1,6 @@
 package com.zalmetra.olseramobile;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -10,7 +9,6 @@ import android.widget.ListView;
 import com.zalmetra.olseramobile.fragment.AccountFragment;
 import com.zalmetra.olseramobile.fragment.BannersFragment;
 import com.zalmetra.olseramobile.model.SalesOrder;
-import com.zalmetra.olseramobile.model.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,15 +35,6 @@ public class AccountTest extends ServerTestCase {
     public void mainScreen() {
         mSynced = syncStore();
         mMain = Robolectric.buildActivity(MainActivity.class, mSynced).setup().get();
-    }
-
-    private static User storedUser() {
-        return ComplexPreferences.getComplexPreferences(RuntimeEnvironment.getApplication(), MainActivity.PREF_USER, Context.MODE_PRIVATE)
-                .getObject(MainActivity.PREF_USER_KEY, User.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Chooses "My account", the menu's last row, and gives back what the screen starts for it. */
@@ -134,10 +121,7 @@ public class AccountTest extends ServerTestCase {
 
     @Test
     public void aStoreThatRequiresSignInLetsTheCustomerInAfterSigningIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        String store = context.getSharedPreferences(MainActivity.PREF_STORE, Context.MODE_PRIVATE).getString(MainActivity.PREF_STORE_KEY, null);
-        context.getSharedPreferences(MainActivity.PREF_STORE, Context.MODE_PRIVATE).edit()
-                .putString(MainActivity.PREF_STORE_KEY, store.replace("\"blocked_customer_registration\":0", "\"blocked_customer_registration\":1")).commit();
+        requireSignIn("blocked_customer_registration");
 
         Robolectric.buildActivity(MainActivity.class, mSynced).setup();
         Intent gate = awaitStartedActivity();

@@ -35,10 +35,6 @@ public class CartShippingAddressActivityTest extends ServerTestCase {
         DataAccess.getOrder(RuntimeEnvironment.getApplication(), true);
     }
 
-    private static void type(CartShippingAddressActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void theAddressAndAChosenRateAreSavedOnTheOrderAndTheReviewOpens() {
         CartShippingAddressActivity activity = Robolectric.buildActivity(CartShippingAddressActivity.class).setup().get();

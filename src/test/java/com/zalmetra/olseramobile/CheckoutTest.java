@@ -2,7 +2,6 @@ package com.zalmetra.olseramobile;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.zalmetra.olseramobile.model.SalesOrder;
 import com.zalmetra.olseramobile.model.db.CartComboItem;
@@ -58,10 +57,6 @@ public class CheckoutTest extends ServerTestCase {
         hat.setProductName("Straw hat");
         hat.setQty(1);
         hat.save();
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** An order with its address and a 9,000 rate, as the shipping step leaves it. */

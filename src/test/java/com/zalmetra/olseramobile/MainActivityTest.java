@@ -1,6 +1,5 @@
 package com.zalmetra.olseramobile;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,17 +39,13 @@ public class MainActivityTest extends ServerTestCase {
 
     @Test
     public void aStoreThatRequiresSignInLetsOnlyASignedInUserIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        String store = context.getSharedPreferences(MainActivity.PREF_STORE, Context.MODE_PRIVATE).getString(MainActivity.PREF_STORE_KEY, null);
-        context.getSharedPreferences(MainActivity.PREF_STORE, Context.MODE_PRIVATE).edit()
-                .putString(MainActivity.PREF_STORE_KEY, store.replace("\"signin_required\":0", "\"signin_required\":1")).commit();
+        requireSignIn("signin_required");
 
         MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, mSynced).setup().get();
         assertEquals(SigninActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
         assertTrue(signedOut.isFinishing());
 
-        context.getSharedPreferences(MainActivity.PREF_USER, Context.MODE_PRIVATE).edit()
-                .putString(MainActivity.PREF_USER_KEY, "{\"id\":5,\"name\":\"Ana\"}").commit();
+        signIn();
         MainActivity signedIn = Robolectric.buildActivity(MainActivity.class, mSynced).setup().get();
         assertFalse(signedIn.isFinishing());
         assertNull(shadowOf(signedIn).getNextStartedActivity());

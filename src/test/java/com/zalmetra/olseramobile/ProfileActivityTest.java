@@ -1,6 +1,5 @@
 package com.zalmetra.olseramobile;
 
-import android.content.Context;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,11 +28,6 @@ public class ProfileActivityTest extends ServerTestCase {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static User storedUser() {
-        return ComplexPreferences.getComplexPreferences(RuntimeEnvironment.getApplication(), MainActivity.PREF_USER, Context.MODE_PRIVATE)
-                .getObject(MainActivity.PREF_USER_KEY, User.class);
     }
 
     @Test

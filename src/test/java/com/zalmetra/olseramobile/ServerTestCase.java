@@ -3,15 +3,20 @@ package com.zalmetra.olseramobile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalmetra.olseramobile.model.User;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 
 import stub.StubServer;
+
+import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +99,23 @@ public abstract class ServerTestCase {
             + "\"address\":\"Jl. Kenanga 5\",\"country_id\":\"ID\",\"country_name\":\"Indonesia\",\"state_id\":31,"
             + "\"state_name\":\"DKI Jakarta\",\"city_id\":3171,\"city_name\":\"Jakarta Selatan\",\"subdistrict_id\":317102,"
             + "\"subdistrict_name\":\"Tebet\",\"postal_code\":\"12810\"}";
+
+    /** The signed-in user that pref:user holds, or null. */
+    public static User storedUser() {
+        return ComplexPreferences.getComplexPreferences(RuntimeEnvironment.getApplication(), MainActivity.PREF_USER, Context.MODE_PRIVATE)
+                .getObject(MainActivity.PREF_USER_KEY, User.class);
+    }
+
+    /** Sets one of the synced store's sign-in flags, such as "signin_required", to 1. */
+    public static void requireSignIn(String flag) {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+        String store = prefs.getString(MainActivity.PREF_STORE_KEY, null);
+        prefs.edit().putString(MainActivity.PREF_STORE_KEY, store.replace("\"" + flag + "\":0", "\"" + flag + "\":1")).commit();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
 
     /** The next dialog shown after the one given. */
     public static Dialog awaitDialog(Dialog previous) {
