@@ -45,7 +45,12 @@ public class StubServer {
 
     /** The API base as GlobalVars.api_url wants it, with its "{url_id}" placeholder. */
     public String apiUrl() {
-        return "http://localhost:" + mServer.getAddress().getPort() + "/{url_id}/api/";
+        return address() + "/{url_id}/api/";
+    }
+
+    /** The address that the server listens on, in numbers, so that reaching it takes no name lookup. */
+    private String address() {
+        return "http://" + mServer.getAddress().getAddress().getHostAddress() + ":" + mServer.getAddress().getPort();
     }
 
     /** How many requests the endpoint has had. */
@@ -87,7 +92,7 @@ public class StubServer {
             answer = answer(endpoint, form);
         }
         // Photo paths in the data are relative to this server.
-        String json = answer.toString().replace("\"/photos/", "\"http://localhost:" + mServer.getAddress().getPort() + "/photos/");
+        String json = answer.toString().replace("\"/photos/", "\"" + address() + "/photos/");
         send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -464,6 +469,9 @@ public class StubServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // Each answer closes its connection, so the app never sends a request on a kept connection
+        // that the server may be closing.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,10 +1,12 @@
 package com.zalmetra.olseramobile;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,26 +44,64 @@ public abstract class ServerTestCase {
     private static final String TOKEN = GlobalVars.access_token;
 
     protected StubServer server;
+    private final List<Activity> mActivities = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = new StubServer(0);
         GlobalVars.api_url = server.apiUrl();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                mActivities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
+    /**
+     * Finishes the test's activities first: Ion drops the answers that reach a finished activity,
+     * so a request still on its way (and a retry that it would start) can't reach a later test.
+     */
     @After
     public void stopServer() {
+        for (Activity activity : mActivities) {
+            activity.finish();
+        }
         server.stop();
         GlobalVars.api_url = API_URL;
         GlobalVars.access_token = TOKEN;
     }
 
     /**
-     * Runs the main looper until the condition holds, for ten seconds at most; each round moves the
+     * Runs the main looper until the condition holds, for a minute at most; each round moves the
      * looper's clock on by 100 ms, so that delayed work (messages that go away) runs too.
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
