@@ -97,14 +97,16 @@ public abstract class ServerTestCase {
     }
 
     /**
-     * Runs the main looper until the condition holds, for a minute at most; each round moves the
-     * looper's clock on by 100 ms, so that delayed work (messages that go away) runs too.
+     * Runs the main looper until the condition holds, for 3000 rounds of 20 ms (a minute) at most;
+     * rounds are counted rather than the wall clock read, as that clock can jump on a busy machine.
+     * Each round moves the looper's clock on by 100 ms, so that delayed work (messages that go
+     * away) runs too.
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        int rounds = 0;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out", rounds++ < 3000);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
