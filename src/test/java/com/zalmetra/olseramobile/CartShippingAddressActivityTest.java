@@ -38,15 +38,7 @@ public class CartShippingAddressActivityTest extends ServerTestCase {
     @Test
     public void theAddressAndAChosenRateAreSavedOnTheOrderAndTheReviewOpens() {
         CartShippingAddressActivity activity = Robolectric.buildActivity(CartShippingAddressActivity.class).setup().get();
-        type(activity, R.id.edtName, "Ana Putri");
-        type(activity, R.id.edtPhone, "0812-5550123");
-        type(activity, R.id.edtAddress, "Jl. Kenanga 5");
-        activity.findViewById(R.id.btnState).performClick();
-        pick(0);
-        activity.findViewById(R.id.btnCity).performClick();
-        pick(0);
-        activity.findViewById(R.id.btnSubdistrict).performClick();
-        pick(1);
+        fillShippingAddress(activity);
         activity.findViewById(R.id.btnUpdate).performClick();
 
         // 1.2 kg are priced as 2 kg: the next-day rate is 2 x 18,000.

@@ -77,15 +77,7 @@ public class CheckoutTest extends ServerTestCase {
         Intent shipping = awaitStartedActivity();
         assertEquals(CartShippingAddressActivity.class.getName(), shipping.getComponent().getClassName());
         CartShippingAddressActivity address = Robolectric.buildActivity(CartShippingAddressActivity.class, shipping).setup().get();
-        type(address, R.id.edtName, "Ana Putri");
-        type(address, R.id.edtPhone, "0812-5550123");
-        type(address, R.id.edtAddress, "Jl. Kenanga 5");
-        address.findViewById(R.id.btnState).performClick();
-        pick(0);
-        address.findViewById(R.id.btnCity).performClick();
-        pick(0);
-        address.findViewById(R.id.btnSubdistrict).performClick();
-        pick(1);
+        fillShippingAddress(address);
         address.findViewById(R.id.btnUpdate).performClick();
         pick(0);
 

@@ -161,6 +161,19 @@ public abstract class ServerTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Fills the shipping address form with the customer's address, picking its state, city and subdistrict. */
+    public static void fillShippingAddress(CartShippingAddressActivity activity) {
+        type(activity, R.id.edtName, "Ana Putri");
+        type(activity, R.id.edtPhone, "0812-5550123");
+        type(activity, R.id.edtAddress, "Jl. Kenanga 5");
+        activity.findViewById(R.id.btnState).performClick();
+        pick(0);
+        activity.findViewById(R.id.btnCity).performClick();
+        pick(0);
+        activity.findViewById(R.id.btnSubdistrict).performClick();
+        pick(1);
+    }
+
     /** The next dialog shown after the one given. */
     public static Dialog awaitDialog(Dialog previous) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
