@@ -126,16 +126,12 @@ final class ModelInfo {
                     continue;
                 }
                 value = null;
-            } else if (type == long.class || type == Long.class) {
+            } else if (type == long.class) {
                 value = cursor.getLong(index);
-            } else if (type == int.class || type == Integer.class) {
+            } else if (type == int.class) {
                 value = cursor.getInt(index);
-            } else if (type == double.class || type == Double.class) {
+            } else if (type == double.class) {
                 value = cursor.getDouble(index);
-            } else if (type == float.class || type == Float.class) {
-                value = cursor.getFloat(index);
-            } else if (type == boolean.class || type == Boolean.class) {
-                value = cursor.getInt(index) != 0;
             } else if (type == Date.class) {
                 value = new Date(cursor.getLong(index));
             } else {
@@ -154,9 +150,7 @@ final class ModelInfo {
                 values.putNull(column);
             } else if (value instanceof Date) {
                 values.put(column, ((Date) value).getTime());
-            } else if (value instanceof Boolean) {
-                values.put(column, ((Boolean) value) ? 1 : 0);
-            } else if (value instanceof Double || value instanceof Float) {
+            } else if (value instanceof Double) {
                 values.put(column, ((Number) value).doubleValue());
             } else if (value instanceof Number) {
                 values.put(column, ((Number) value).longValue());

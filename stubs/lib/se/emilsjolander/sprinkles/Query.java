@@ -22,8 +22,6 @@ public final class Query {
             Object arg = args[i];
             if (arg instanceof Date) {
                 result[i] = String.valueOf(((Date) arg).getTime());
-            } else if (arg instanceof Boolean) {
-                result[i] = ((Boolean) arg) ? "1" : "0";
             } else {
                 result[i] = arg == null ? null : arg.toString();
             }

@@ -246,7 +246,11 @@ public class CartReviewActivity extends AppCompatActivity implements ICustomDial
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("sales_order", Parcels.wrap(salesOrder));
                             intent.putExtras(bundle);
-                            startActivity(intent);
+                            // The order opens over the main screen, with the checkout screens
+                            // beneath it closed, so Back leads to no screen of an emptied cart.
+                            Intent main = new Intent(CartReviewActivity.this, MainActivity.class).putExtra(MainActivity.EXTRA_SYNCED, true);
+                            main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivities(new Intent[]{main, intent});
                             finish();
                         }
                     }

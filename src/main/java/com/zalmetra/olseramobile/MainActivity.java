@@ -269,9 +269,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The toolbar's cart entry: makes sure the current order exists, then starts checkout.
+     * The toolbar's cart entry: a signed-out customer is asked to sign in, as My account does. For a
+     * signed-in one it makes sure the current order exists, then starts checkout.
      */
     public void onCartClick(View view) {
+        User user = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_USER, Context.MODE_PRIVATE).getObject(PREF_USER_KEY, User.class);
+        if (user == null || user.getId() == 0) {
+            updateContent(SigninActivity.URI);
+            return;
+        }
         DataAccess.getOrder(getBaseContext(), true);
         Intent i = new Intent(this, CartShippingAddressActivity.class);
         startActivity(i);

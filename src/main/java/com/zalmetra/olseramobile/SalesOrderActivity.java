@@ -236,8 +236,8 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
                             AppMsg.makeText(SalesOrderActivity.this, getString(R.string.error_load_data), AppMsg.STYLE_ALERT).show();
                             mSwipyRefreshLayout.setRefreshing(false);
                         } else {
-                            // A server-side failure arrives as an "error" field. Its JSON text is
-                            // shown, so a string message keeps its surrounding quotes.
+                            // A server-side failure arrives as an "error" field, and its message
+                            // is shown as plain text.
                             if (result.has("error")) {
                                 AppMsg.makeText(SalesOrderActivity.this, result.get("error").getAsString(), AppMsg.STYLE_ALERT).show();
                                 mSwipyRefreshLayout.setRefreshing(false);

@@ -21,6 +21,7 @@ import com.koushikdutta.ion.Ion;
 import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Required;
+import com.zalmetra.olseramobile.model.Store;
 import com.zalmetra.olseramobile.model.User;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 import com.zalmetra.olseramobile.utils.Helper;
@@ -79,6 +80,11 @@ public class SigninActivity extends AppCompatActivity implements Validator.Valid
                 }
             }
         });
+        // A store that blocks customer registration offers no sign-up.
+        Store store = ComplexPreferences.getComplexPreferences(this, MainActivity.PREF_STORE, Context.MODE_PRIVATE).getObject(MainActivity.PREF_STORE_KEY, Store.class);
+        if (store.getBlockedCustomerRegistration() == 1) {
+            findViewById(R.id.btnSignup).setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -126,6 +126,7 @@ public class AccountTest extends ServerTestCase {
         Robolectric.buildActivity(MainActivity.class, mSynced).setup();
         Intent gate = awaitStartedActivity();
         SigninActivity signin = signIn(Robolectric.buildActivity(SigninActivity.class, gate).setup().get(), "ana@dmart.example", "secret1");
+        assertFalse(signin.findViewById(R.id.btnSignup).isShown());
         Intent main = awaitStartedActivity();
         assertTrue(signin.isFinishing());
         assertTrue(main.getBooleanExtra(MainActivity.EXTRA_SYNCED, false));
@@ -154,6 +155,18 @@ public class AccountTest extends ServerTestCase {
 
         mMain.findViewById(R.id.btnSignout).performClick();
         await(() -> content() instanceof BannersFragment);
+        assertNull(storedUser());
+    }
+
+    @Test
+    public void signingOutOnAStoreThatRequiresSignInLeadsToSignIn() {
+        requireSignIn("signin_required");
+        signIn();
+        mMain.updateContent(SigninActivity.URI);
+        await(() -> content() instanceof AccountFragment);
+        mMain.findViewById(R.id.btnSignout).performClick();
+        assertEquals(SigninActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        assertTrue(mMain.isFinishing());
         assertNull(storedUser());
     }
 

@@ -81,7 +81,7 @@ public class CatalogueTest extends ServerTestCase {
     @Test
     public void eachMenuRowShowsItsContentWithTheServersItems() {
         assertTrue(content() instanceof BannersFragment);
-        assertEquals(Arrays.asList("Shirts on sale", "About us", "Welcome"), listed());
+        assertEquals(Arrays.asList("Shirts on sale", "About us", "Welcome", "Summer collection"), listed());
         String[][] rows = {
                 {"Clothing", "Linen shirt", "Straw hat", "Rain coat"},
                 {"Shoes", "Sandals"},
@@ -152,6 +152,15 @@ public class CatalogueTest extends ServerTestCase {
         await(() -> true);
         assertTrue(content() instanceof ProductsFragment);
         assertEquals(Arrays.asList("Linen shirt"), listed());
+
+        // A collection banner shows its collection with the sublinks from its extra.
+        mActivity.showFirstUri();
+        listed();
+        shadowOf((ListView) content().getView().findViewById(android.R.id.list)).performItemClick(3);
+        await(() -> true);
+        assertEquals(Arrays.asList("Linen shirt", "Straw hat"), listed());
+        LinearLayout subLinks = (LinearLayout) content().getView().findViewById(R.id.layoutSubLinks);
+        assertEquals("Beach", ((Button) subLinks.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalmetra.olseramobile;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 
 import com.zalmetra.olseramobile.model.SalesOrder;
@@ -99,6 +100,10 @@ public class CheckoutTest extends ServerTestCase {
 
         Intent placed = awaitStartedActivity();
         assertEquals(SalesOrderActivity.class.getName(), placed.getComponent().getClassName());
+        // The order opens over the main screen, with the checkout screens above that closed.
+        Intent mainScreen = awaitStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainScreen.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, mainScreen.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         SalesOrder order = Parcels.unwrap(placed.getParcelableExtra("sales_order"));
         assertEquals("SO-1003", order.getOrderNo());
         assertTrue(review.isFinishing());
@@ -111,6 +116,14 @@ public class CheckoutTest extends ServerTestCase {
         assertTrue(shows(shown, "Leave it at the door"));
         assertTrue(shows(shown, "1 Straw hat"));
         assertEquals(0, server.requests("order/1003"));
+    }
+
+    @Test
+    public void aSignedOutCustomerIsAskedToSignInAtTheCart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREF_USER, Context.MODE_PRIVATE).edit().clear().commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mSynced).setup().get();
+        main.findViewById(R.id.btnCart).performClick();
+        assertEquals(SigninActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
     }
 
     @Test

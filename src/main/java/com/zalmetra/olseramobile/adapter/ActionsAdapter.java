@@ -71,29 +71,8 @@ public class ActionsAdapter extends BaseAdapter {
                     mTitles.add(productGroup.getName());
                     mUrls.add(String.format("products://group?id=%s&name=%s", String.valueOf(productGroup.getId()), productGroup.getName()));
                 }
-            }else if (link.getLinkTypeId().equals("PGR")){
-                mUrls.add(String.format("products://group?id=%s&name=%s", String.valueOf(link.getLinkId()), link.getTitle()));
-            }else if (link.getLinkTypeId().equals("PCL")){
-                mUrls.add(String.format("products://collection?lid=%d&id=%s&name=%s", link.getId(), String.valueOf(link.getLinkId()), link.getTitle()));
-            }else if (link.getLinkTypeId().equals("NRL")){
-                mUrls.add(String.format("products://newrelease?title=%s", link.getTitle()));
-            }else if (link.getLinkTypeId().equals("SAL")){
-                mUrls.add(String.format("products://sale?title=%s", link.getTitle()));
-            }else if (link.getLinkTypeId().equals("POP")){
-                mUrls.add(String.format("products://popular?title=%s", link.getTitle()));
-            }else if (link.getLinkTypeId().equals("FEA")){
-                mUrls.add(String.format("products://featured?title=%s", link.getTitle()));
-            }else if (link.getLinkTypeId().equals("PRO")){
-                mUrls.add(String.format("products://preorder?title=%s", link.getTitle()));
-            }else if (link.getLinkTypeId().equals("PCB")){
-                mUrls.add(String.format("products://combo?title=%s", link.getTitle()));
             }else{
-                // Any other link type uses its URL, or its title when the URL is null or empty.
-                if (link.getLinkUrl() != null && link.getLinkUrl().length() > 0){
-                    mUrls.add(link.getLinkUrl());
-                }else{
-                    mUrls.add(link.getTitle());
-                }
+                mUrls.add(getLinkUrl(link.getLinkTypeId(), link.getId(), link.getLinkId(), link.getTitle(), link.getLinkUrl()));
             }
         }
 
@@ -101,6 +80,37 @@ public class ActionsAdapter extends BaseAdapter {
         mTitles.add(res.getString(R.string.my_account));
         mUrls.add("settings://account");
 
+    }
+
+    /**
+     * The URI that a link of this type opens, from the menu or from a banner. lid is the link row
+     * whose extra holds a collection's sublinks.
+     */
+    public static String getLinkUrl(String linkTypeId, long lid, long linkId, String title, String linkUrl) {
+        if (linkTypeId.equals("PGR")){
+            return String.format("products://group?id=%s&name=%s", String.valueOf(linkId), title);
+        }else if (linkTypeId.equals("PCL")){
+            return String.format("products://collection?lid=%d&id=%s&name=%s", lid, String.valueOf(linkId), title);
+        }else if (linkTypeId.equals("NRL")){
+            return String.format("products://newrelease?title=%s", title);
+        }else if (linkTypeId.equals("SAL")){
+            return String.format("products://sale?title=%s", title);
+        }else if (linkTypeId.equals("POP")){
+            return String.format("products://popular?title=%s", title);
+        }else if (linkTypeId.equals("FEA")){
+            return String.format("products://featured?title=%s", title);
+        }else if (linkTypeId.equals("PRO")){
+            return String.format("products://preorder?title=%s", title);
+        }else if (linkTypeId.equals("PCB")){
+            return String.format("products://combo?title=%s", title);
+        }else{
+            // Any other link type uses its URL, or its title when the URL is null or empty.
+            if (linkUrl != null && linkUrl.length() > 0){
+                return linkUrl;
+            }else{
+                return title;
+            }
+        }
     }
 
     @Override

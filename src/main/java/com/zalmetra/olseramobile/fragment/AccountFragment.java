@@ -24,8 +24,10 @@ import com.zalmetra.olseramobile.MainActivity;
 import com.zalmetra.olseramobile.ProfileActivity;
 import com.zalmetra.olseramobile.R;
 import com.zalmetra.olseramobile.SalesOrderActivity;
+import com.zalmetra.olseramobile.SigninActivity;
 import com.zalmetra.olseramobile.WishlistActivity;
 import com.zalmetra.olseramobile.model.SalesOrder;
+import com.zalmetra.olseramobile.model.Store;
 import com.zalmetra.olseramobile.model.User;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 
@@ -35,7 +37,8 @@ import java.util.List;
 
 /**
  * The signed-in user's account: profile, wishlist, the customer's orders from the server, and sign
- * out, which forgets the user and goes back to the menu's first content.
+ * out, which forgets the user and goes back to the menu's first content, or to sign-in on a store
+ * that requires it.
  */
 public class AccountFragment extends Fragment {
     public static final String TAG = AccountFragment.class.getSimpleName();
@@ -68,7 +71,15 @@ public class AccountFragment extends Fragment {
             public void onClick(View view) {
                 complexPreferences.putObject(MainActivity.PREF_USER_KEY, null);
                 complexPreferences.commit();
-                ((MainActivity) getActivity()).showFirstUri();
+                // A store that requires sign-in sends the customer back through its gate, as
+                // MainActivity.onCreate does.
+                Store store = ComplexPreferences.getComplexPreferences(getActivity(), MainActivity.PREF_STORE, Context.MODE_PRIVATE).getObject(MainActivity.PREF_STORE_KEY, Store.class);
+                if (store.getBlockedCustomerRegistration() == 1 || store.getSigninRequired() == 1) {
+                    startActivity(new Intent(getActivity(), SigninActivity.class));
+                    getActivity().finish();
+                } else {
+                    ((MainActivity) getActivity()).showFirstUri();
+                }
             }
         });
 

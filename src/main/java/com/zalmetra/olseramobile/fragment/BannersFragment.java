@@ -20,13 +20,19 @@ import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.zalmetra.olseramobile.MainActivity;
 import com.zalmetra.olseramobile.R;
+import com.zalmetra.olseramobile.adapter.ActionsAdapter;
 import com.zalmetra.olseramobile.model.Banner;
+import com.zalmetra.olseramobile.model.SubLink;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Lists the store's banners. A banner with a link opens it: a product group, or its URL.
+ * Lists the store's banners. A banner with a link opens what a menu row of its link type opens.
  */
 public class BannersFragment extends Fragment {
     public static final Uri URI = Uri.parse("banners://list");
@@ -53,10 +59,20 @@ public class BannersFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Banner banner = mAdapter.getItem(position);
                 if (banner.getHasLink() == 1) {
-                    Uri uri = "PGR".equals(banner.getLinkTypeId())
-                            ? Uri.parse(String.format("products://group?id=%d&name=%s", banner.getLinkId(), banner.getTitle()))
-                            : Uri.parse(banner.getLinkUrl());
-                    ((MainActivity) getActivity()).updateContent(uri);
+                    // A collection banner has no link row, so its sublinks come from its own extra.
+                    List<SubLink> subLinks = new ArrayList<>();
+                    if (banner.getExtra() != null && banner.getExtra().length() > 0) {
+                        try {
+                            JSONObject extra = new JSONObject(banner.getExtra());
+                            if (!extra.isNull("sublinks")) {
+                                subLinks = new Gson().fromJson(extra.get("sublinks").toString(), new TypeToken<List<SubLink>>() {}.getType());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    Uri uri = Uri.parse(ActionsAdapter.getLinkUrl(banner.getLinkTypeId(), 0, banner.getLinkId(), banner.getTitle(), banner.getLinkUrl()));
+                    ((MainActivity) getActivity()).updateContent(uri, subLinks);
                 }
             }
         });
