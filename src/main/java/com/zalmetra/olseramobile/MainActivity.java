@@ -322,25 +322,11 @@ public class MainActivity extends AppCompatActivity {
                     String linkId = uri.getQueryParameter("lid");
 
                     Link link = Query.one(Link.class, "select * from link where id=?", linkId).get();
-                    lstSubLink = new ArrayList<>();
-                    // A null or empty extra, or JSON that fails to parse, leaves an empty sublink
-                    // list and keeps the URI's own id and name.
-                    if (link.getExtra() != null && link.getExtra().length() > 0) {
-                        JSONObject obj = null;
-                        try {
-                            obj = new JSONObject(link.getExtra());
-                            if (!obj.isNull("sublinks")) {
-                                final Type listType = new TypeToken<List<SubLink>>() {
-                                }.getType();
-                                lstSubLink = new Gson().fromJson(obj.get("sublinks").toString(), listType);
-                                if (lstSubLink.size() > 0) {
-                                    collectionId = String.valueOf(lstSubLink.get(0).getId());
-                                    collectionName = lstSubLink.get(0).getName();
-                                }
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                    // An empty sublink list keeps the URI's own id and name.
+                    lstSubLink = getSubLinks(link.getExtra());
+                    if (lstSubLink.size() > 0) {
+                        collectionId = String.valueOf(lstSubLink.get(0).getId());
+                        collectionName = lstSubLink.get(0).getName();
                     }
                 }
 
@@ -423,6 +409,28 @@ public class MainActivity extends AppCompatActivity {
         // transaction has run.
         currentUri = uri;
         currentContentFragmentTag = tag;
+    }
+
+    /**
+     * The "sublinks" array in the JSON extra of a link or a banner. A null or empty extra, or JSON
+     * that fails to parse, gives an empty list.
+     */
+    public static List<SubLink> getSubLinks(String extra) {
+        List<SubLink> lstSubLink = new ArrayList<>();
+        if (extra != null && extra.length() > 0) {
+            JSONObject obj = null;
+            try {
+                obj = new JSONObject(extra);
+                if (!obj.isNull("sublinks")) {
+                    final Type listType = new TypeToken<List<SubLink>>() {
+                    }.getType();
+                    lstSubLink = new Gson().fromJson(obj.get("sublinks").toString(), listType);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return lstSubLink;
     }
 
     @Override

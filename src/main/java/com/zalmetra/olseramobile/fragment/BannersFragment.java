@@ -25,11 +25,7 @@ import com.zalmetra.olseramobile.model.Banner;
 import com.zalmetra.olseramobile.model.SubLink;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Lists the store's banners. A banner with a link opens what a menu row of its link type opens.
@@ -60,17 +56,7 @@ public class BannersFragment extends Fragment {
                 Banner banner = mAdapter.getItem(position);
                 if (banner.getHasLink() == 1) {
                     // A collection banner has no link row, so its sublinks come from its own extra.
-                    List<SubLink> subLinks = new ArrayList<>();
-                    if (banner.getExtra() != null && banner.getExtra().length() > 0) {
-                        try {
-                            JSONObject extra = new JSONObject(banner.getExtra());
-                            if (!extra.isNull("sublinks")) {
-                                subLinks = new Gson().fromJson(extra.get("sublinks").toString(), new TypeToken<List<SubLink>>() {}.getType());
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    List<SubLink> subLinks = MainActivity.getSubLinks(banner.getExtra());
                     Uri uri = Uri.parse(ActionsAdapter.getLinkUrl(banner.getLinkTypeId(), 0, banner.getLinkId(), banner.getTitle(), banner.getLinkUrl()));
                     ((MainActivity) getActivity()).updateContent(uri, subLinks);
                 }
