@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.koushikdutta.ion.Ion;
 import com.zalmetra.olseramobile.model.User;
 import com.zalmetra.olseramobile.utils.GlobalVars;
 
@@ -101,12 +102,16 @@ public abstract class ServerTestCase {
      * rounds are counted rather than the wall clock read, as that clock can jump on a busy machine.
      * Each round moves the looper's clock on by 100 ms, so that delayed work (messages that go
      * away) runs too.
+     * Each round also posts to Ion's network thread: that thread can miss the wake-up of work that
+     * another thread hands it (such as a request's resolved address) and then sleep until its next
+     * timer, the request's 30 s timeout, so a request would stall and fail.
      */
     public static void await(BooleanSupplier condition) {
         int rounds = 0;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", rounds++ < 3000);
+            Ion.getDefault(RuntimeEnvironment.getApplication()).getServer().post(() -> { });
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
