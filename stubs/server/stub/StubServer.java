@@ -242,12 +242,13 @@ public class StubServer {
         if (customer == null) {
             return error("Customer not found");
         }
+        JsonObject state = first(where("states", "id", form.get("state_id")));
         JsonObject city = first(where("cities", "id", form.get("city_id")));
         JsonObject subdistrict = first(where("subdistricts", "id", form.get("subdistrict_id")));
-        if (city == null || subdistrict == null || !subdistrict.get("city_id").equals(city.get("id"))) {
-            return error("Invalid city or subdistrict");
+        if (state == null || city == null || subdistrict == null || !city.get("state_id").equals(state.get("id"))
+                || !subdistrict.get("city_id").equals(city.get("id"))) {
+            return error("Invalid state, city or subdistrict");
         }
-        JsonObject state = first(where("states", "id", city.get("state_id").getAsString()));
         customer.addProperty("address", form.get("address"));
         customer.addProperty("postal_code", form.get("postal_code"));
         customer.addProperty("country_id", form.get("country_id"));

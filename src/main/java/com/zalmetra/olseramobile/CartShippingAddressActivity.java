@@ -248,11 +248,10 @@ public class CartShippingAddressActivity extends AppCompatActivity implements Va
     public void onResume(){
         super.onResume();
         try{
-            // The order is reloaded in case it changed while another screen was on top. A total of
-            // 0 closes this screen. Any exception, including one from a null order, leaves the
-            // screen open.
+            // The order is reloaded in case it changed while another screen was on top. A missing
+            // order or a total of 0 closes this screen. Any exception leaves the screen open.
             mOrder = DataAccess.getOrder(getBaseContext(), false);
-            if(mOrder.getTotalAmount() == 0) finish();
+            if(mOrder == null || mOrder.getTotalAmount() == 0) finish();
         }catch (Exception ex){
 
         }

@@ -90,13 +90,15 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         final ImageButton navMenu = (ImageButton) findViewById(R.id.navMenu);
         // The click handler reads viewActionsContentView at tap time. That field is assigned only
-        // further down, on the synced path.
+        // further down, on the synced path, so without it the tap does nothing.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             navMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewActionsContentView.toggleActions();
+                    if (viewActionsContentView != null) {
+                        viewActionsContentView.toggleActions();
+                    }
                 }
             });
         }
@@ -256,8 +258,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // The URI is stored as a string and parsed back in onCreate.
-        outState.putString(STATE_URI, currentUri.toString());
+        // The URI is stored as a string and parsed back in onCreate. A screen that built no
+        // content has none to store.
+        if (currentUri != null) {
+            outState.putString(STATE_URI, currentUri.toString());
+        }
         outState.putString(STATE_FRAGMENT_TAG, currentContentFragmentTag);
         super.onSaveInstanceState(outState);
     }

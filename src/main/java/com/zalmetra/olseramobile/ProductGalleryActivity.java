@@ -48,6 +48,14 @@ public class ProductGalleryActivity extends AppCompatActivity {
         PagerAdapter mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         _page = (ViewPager) findViewById(R.id.pager);
         _page.setAdapter(mPagerAdapter);
+        // Paging back to a photo whose fragment is still kept creates none, so the title follows
+        // the selected page too.
+        _page.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                getSupportActionBar().setTitle(String.format("%d %s %d", position+1, getString(R.string.of), _photosUrl.size()));
+            }
+        });
         // This must follow setAdapter. ViewPager clamps the index into 0..size-1.
         _page.setCurrentItem(_selectedIndex);
     }

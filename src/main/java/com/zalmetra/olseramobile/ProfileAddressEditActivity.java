@@ -413,6 +413,7 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
                 .setBodyParameter("postal_code", edtPostalCode.getText().toString())
                 .setBodyParameter("email", mUser.getEmail())
                 .setBodyParameter("country_id", mCountryID)
+                .setBodyParameter("state_id", String.valueOf(mStateID))
                 .setBodyParameter("city_id", String.valueOf(mCityID))
                 .setBodyParameter("subdistrict_id", String.valueOf(mSubdistrictID))
                 .asJsonObject()

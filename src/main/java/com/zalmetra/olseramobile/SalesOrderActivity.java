@@ -324,7 +324,7 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
         // The confirm-payment action is offered only for bank transfer ("BT") orders whose paid
         // flag is exactly 0 and whose status is not "X". The title is blanked while the action is
         // shown and restored to the order number otherwise.
-        if (mSalesOrder.getPaymentTypeId().equals("BT") && mSalesOrder.getIsPaid() == 0 && !mSalesOrder.getStatus().equals("X")){
+        if ("BT".equals(mSalesOrder.getPaymentTypeId()) && mSalesOrder.getIsPaid() == 0 && !mSalesOrder.getStatus().equals("X")){
 
             getSupportActionBar().setTitle("");
             menuItemConfirmPayment.setVisible(true);

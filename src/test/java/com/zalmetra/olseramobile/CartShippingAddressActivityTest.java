@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import se.emilsjolander.sprinkles.Query;
 
@@ -74,7 +75,9 @@ public class CartShippingAddressActivityTest extends ServerTestCase {
 
     @Test
     public void withoutACartOrderTheScreenCloses() {
+        ActivityController<CartShippingAddressActivity> open = Robolectric.buildActivity(CartShippingAddressActivity.class).setup().pause();
         Query.one(Order.class, "select * from cart_order").get().delete();
+        assertEquals(true, open.resume().get().isFinishing());
         assertEquals(true, Robolectric.buildActivity(CartShippingAddressActivity.class).setup().get().isFinishing());
     }
 }

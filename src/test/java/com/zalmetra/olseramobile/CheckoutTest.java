@@ -105,7 +105,7 @@ public class CheckoutTest extends ServerTestCase {
         assertEquals(MainActivity.class.getName(), mainScreen.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, mainScreen.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         SalesOrder order = Parcels.unwrap(placed.getParcelableExtra("sales_order"));
-        assertEquals("SO-1003", order.getOrderNo());
+        assertEquals("SO-1004", order.getOrderNo());
         assertTrue(review.isFinishing());
         assertTrue(Query.many(CartItem.class, "select * from cart_item").get().asList().isEmpty());
         assertTrue(Query.many(CartComboItem.class, "select * from cart_combo_item").get().asList().isEmpty());
@@ -115,7 +115,7 @@ public class CheckoutTest extends ServerTestCase {
         await(() -> shows(shown, "349,800"));
         assertTrue(shows(shown, "Leave it at the door"));
         assertTrue(shows(shown, "1 Straw hat"));
-        assertEquals(0, server.requests("order/1003"));
+        assertEquals(0, server.requests("order/1004"));
     }
 
     @Test

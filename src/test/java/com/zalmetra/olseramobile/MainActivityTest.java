@@ -1,13 +1,19 @@
 package com.zalmetra.olseramobile;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +41,18 @@ public class MainActivityTest extends ServerTestCase {
         assertTrue(actions.isShown());
         activity.findViewById(R.id.navMenu).performClick();
         assertFalse(actions.isShown());
+    }
+
+    @Test
+    public void aScreenOpenedWithoutTheSyncExtraAfterARecentSyncTakesTheMenuButtonAndSavesItsState() {
+        ComplexPreferences prefs = ComplexPreferences.getComplexPreferences(RuntimeEnvironment.getApplication(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+        prefs.putObject(MainActivity.PREF_LAST_SYNC_KEY, System.currentTimeMillis());
+        prefs.commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(controller.get().isFinishing());
+
+        controller.get().findViewById(R.id.navMenu).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
     }
 
     @Test

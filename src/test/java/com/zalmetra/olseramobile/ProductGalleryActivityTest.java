@@ -43,5 +43,13 @@ public class ProductGalleryActivityTest extends ServerTestCase {
         assertEquals("Photo has been saved", ShadowToast.getTextOfLatestToast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        pager.setCurrentItem(0);
+        assertEquals("1 of 3", activity.getSupportActionBar().getTitle());
+
+        Intent withoutUrl = new Intent(intent).putStringArrayListExtra("photosUrl", new ArrayList<>(Arrays.asList((String) null)))
+                .putExtra("selectedIndex", 0);
+        ProductGalleryActivity empty = Robolectric.buildActivity(ProductGalleryActivity.class, withoutUrl).setup().get();
+        assertEquals("1 of 1", empty.getSupportActionBar().getTitle());
     }
 }

@@ -76,10 +76,22 @@ public class SalesOrderActivityTest extends ServerTestCase {
 
         ((EditText) dialog.findViewById(R.id.edtPaymentFromBank)).setText("Mandiri");
         ((EditText) dialog.findViewById(R.id.edtPaymentRef)).setText("TRX-77");
+        EditText amount = (EditText) dialog.findViewById(R.id.edtPaymentAmount);
+        amount.setText("284,900");
+        dialog.findViewById(android.R.id.button1).performClick();
+        assertEquals("Please enter a valid amount", amount.getError().toString());
+        amount.setText("284900");
         dialog.findViewById(android.R.id.button1).performClick();
         await(() -> shows(activity, "Payment status : Submitted"));
         assertTrue(shows(activity, "Mandiri (Ana Putri)"));
         assertTrue(shows(activity, "TRX-77 : 284,900"));
+    }
+
+    @Test
+    public void anOrderWithoutAPaymentTypeIsShownWithoutThePaymentBlock() {
+        SalesOrderActivity activity = open("1003");
+        await(() -> shows(activity, "110,000"));
+        assertFalse(activity.findViewById(R.id.layoutPayment).isShown());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class SplashActivityTest extends ServerTestCase {
                 "grouping://more",
                 "products://group?id=12&name=Shirts",
                 "products://collection?lid=4&id=20&name=Summer",
-                "products://newrelease?title=New arrivals",
+                "products://newrelease?title=New%20arrivals",
                 "products://sale?title=Sale",
                 "products://popular?title=Popular",
                 "products://featured?title=Featured",

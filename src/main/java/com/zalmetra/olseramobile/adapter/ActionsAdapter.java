@@ -69,7 +69,7 @@ public class ActionsAdapter extends BaseAdapter {
                 for (int j=0; j<productGroups.size(); j++){
                     ProductGroup productGroup = productGroups.get(j);
                     mTitles.add(productGroup.getName());
-                    mUrls.add(String.format("products://group?id=%s&name=%s", String.valueOf(productGroup.getId()), productGroup.getName()));
+                    mUrls.add(String.format("products://group?id=%s&name=%s", String.valueOf(productGroup.getId()), Uri.encode(productGroup.getName())));
                 }
             }else{
                 mUrls.add(getLinkUrl(link.getLinkTypeId(), link.getId(), link.getLinkId(), link.getTitle(), link.getLinkUrl()));
@@ -88,21 +88,21 @@ public class ActionsAdapter extends BaseAdapter {
      */
     public static String getLinkUrl(String linkTypeId, long lid, long linkId, String title, String linkUrl) {
         if (linkTypeId.equals("PGR")){
-            return String.format("products://group?id=%s&name=%s", String.valueOf(linkId), title);
+            return String.format("products://group?id=%s&name=%s", String.valueOf(linkId), Uri.encode(title));
         }else if (linkTypeId.equals("PCL")){
-            return String.format("products://collection?lid=%d&id=%s&name=%s", lid, String.valueOf(linkId), title);
+            return String.format("products://collection?lid=%d&id=%s&name=%s", lid, String.valueOf(linkId), Uri.encode(title));
         }else if (linkTypeId.equals("NRL")){
-            return String.format("products://newrelease?title=%s", title);
+            return String.format("products://newrelease?title=%s", Uri.encode(title));
         }else if (linkTypeId.equals("SAL")){
-            return String.format("products://sale?title=%s", title);
+            return String.format("products://sale?title=%s", Uri.encode(title));
         }else if (linkTypeId.equals("POP")){
-            return String.format("products://popular?title=%s", title);
+            return String.format("products://popular?title=%s", Uri.encode(title));
         }else if (linkTypeId.equals("FEA")){
-            return String.format("products://featured?title=%s", title);
+            return String.format("products://featured?title=%s", Uri.encode(title));
         }else if (linkTypeId.equals("PRO")){
-            return String.format("products://preorder?title=%s", title);
+            return String.format("products://preorder?title=%s", Uri.encode(title));
         }else if (linkTypeId.equals("PCB")){
-            return String.format("products://combo?title=%s", title);
+            return String.format("products://combo?title=%s", Uri.encode(title));
         }else{
             // Any other link type uses its URL, or its title when the URL is null or empty.
             if (linkUrl != null && linkUrl.length() > 0){

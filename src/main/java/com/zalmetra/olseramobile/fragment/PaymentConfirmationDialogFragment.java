@@ -32,7 +32,7 @@ import org.joda.time.LocalDate;
 
 public class PaymentConfirmationDialogFragment extends CustomDialogFragment implements Validator.ValidationListener{
 	public static String TAG = "payment_confirmation_pad";
-	private static Validator validator;
+	private Validator validator;
 	
 	private static String mTitle;
 	private static int mRequestCode;
@@ -132,7 +132,7 @@ public class PaymentConfirmationDialogFragment extends CustomDialogFragment impl
     	// 10,000,000 up. Double.valueOf in onValidationSucceeded accepts both.
     	edtPaymentAmount.setText(String.valueOf(mPaymentAmount));
     	
-		// Rebuilt on every build so the static validator targets this instance's fields.
+		// Rebuilt on every build so the validator targets this instance's fields.
 		validator = new Validator(this);
 		validator.setValidationListener(this);			
 		
@@ -224,9 +224,15 @@ public class PaymentConfirmationDialogFragment extends CustomDialogFragment impl
 			paymentConfirmation.setPaymentFromBank(edtPaymentFromBank.getText().toString());
 			paymentConfirmation.setPaymentPayee(edtPayeeName.getText().toString());
 			paymentConfirmation.setPaymentRef(edtPaymentRef.getText().toString());
-			// The amount field must hold a plain Java number such as "150000.0". Double.valueOf
-			// throws on text it cannot parse, e.g. grouped "150.000,5".
-			paymentConfirmation.setPaymentAmount(Double.valueOf(edtPaymentAmount.getText().toString()));
+			// The amount field must hold a plain Java number such as "150000.0". Text that
+			// Double.valueOf cannot parse, e.g. grouped "150.000,5", gets an error on the field.
+			try {
+				paymentConfirmation.setPaymentAmount(Double.valueOf(edtPaymentAmount.getText().toString()));
+			} catch (NumberFormatException e) {
+				edtPaymentAmount.requestFocus();
+				edtPaymentAmount.setError(getString(R.string.error_invalid_amount));
+				return;
+			}
 			
             listener.onPositiveButtonClicked(mRequestCode, paymentConfirmation);
             dismiss();

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PaymentModeDialogFragment extends CustomDialogFragment implements Validator.ValidationListener{
 	public static String TAG = "payment_mode_pad";
-	private static Validator validator;
+	private Validator validator;
 	private ListView mListView;
 	private static List<PaymentMode> mListPaymentMode;
 	private PaymentModeAdapter mAdapter;

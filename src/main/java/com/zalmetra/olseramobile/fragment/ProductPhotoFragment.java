@@ -43,11 +43,13 @@ public class ProductPhotoFragment extends Fragment {
 			}
 		}		
 		
-		// The image view is looked up only when a URL exists. The load callback below writes to
-		// _imageView.
+		// The image view is looked up, and the image loaded, only when a URL exists. The load
+		// callback below writes to _imageView.
 		if (_imageUrl != null) {
 			_imageView = (SubsamplingScaleImageView) rootView.findViewById(R.id.imageView);
 			_imageView.setDrawingCacheEnabled (true);
+		} else {
+			return rootView;
 		}
 
 		ImageLoader imageLoader = ImageLoader.getInstance();
@@ -98,9 +100,9 @@ public class ProductPhotoFragment extends Fragment {
 		switch (item.getItemId()) {
 			case R.id.action_save:
 				// Saving does nothing until the load completes; it is stored with an empty title
-				// and description.
-				if (_loadedBitmap != null) {
-					MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), _loadedBitmap, "", "");
+				// and description, and the toast shows only when the gallery took it.
+				if (_loadedBitmap != null
+						&& MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), _loadedBitmap, "", "") != null) {
 					Toast.makeText(getActivity (), getString(R.string.photo_has_been_saved), Toast.LENGTH_LONG).show();
 				}
 				break;

@@ -105,7 +105,7 @@ public class ProductsFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri uri = Uri.parse(String.format("products://collection?id=%d&name=%s", subLink.getId(), subLink.getName()));
+                    Uri uri = Uri.parse(String.format("products://collection?id=%d&name=%s", subLink.getId(), Uri.encode(subLink.getName())));
                     ((MainActivity) getActivity()).updateContent(uri, mSubLinks);
                 }
             });

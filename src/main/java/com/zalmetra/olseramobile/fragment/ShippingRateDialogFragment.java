@@ -28,7 +28,7 @@ public class ShippingRateDialogFragment extends CustomDialogFragment implements 
     public static String TAG = "shipping_rate_pad";
 
     private ShippingRateAdapter mAdapter;
-    private static Validator validator;
+    private Validator validator;
     private ListView mListView;
 
     /**

@@ -35,6 +35,8 @@ public class SwipyFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A fragment that has left its screen in the meantime has nothing to hide.
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -67,6 +69,7 @@ public class SwipyFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -93,8 +96,9 @@ public class SwipyFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                // Clears any indicator that is showing; it changes no direction.
+                // Clears any indicator that is showing, and lets a pull start from either edge.
                 mSwipyRefreshLayout.setRefreshing(false);
+                mSwipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
             }
         });
 

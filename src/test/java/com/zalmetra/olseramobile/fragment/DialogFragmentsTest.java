@@ -9,12 +9,16 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.zalmetra.olseramobile.R;
 
+import eu.inmite.android.lib.dialogs.CustomDialogFragment;
 import eu.inmite.android.lib.dialogs.ICustomDialogListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.zalmetra.olseramobile.ServerTestCase.await;
 import static com.zalmetra.olseramobile.ServerTestCase.awaitDialog;
@@ -105,5 +109,20 @@ public class DialogFragmentsTest {
 
         host.findViewById(R.id.button_top).performClick();
         assertEquals(SwipyRefreshLayoutDirection.TOP, layout.getDirection());
+
+        host.findViewById(R.id.button_bottom).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(android.R.id.content)).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aCustomDialogShowsItsNeutralButtonWhichCloses() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CustomDialogFragment.createBuilder(host, host.getSupportFragmentManager()).setMessage("Saved").setNeutralButtonText("Later").show();
+        Dialog dialog = awaitDialog(null);
+
+        dialog.findViewById(android.R.id.button3).performClick();
+        await(() -> !dialog.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the android-styled-dialogs base class (not served), written from its callers: the
 // dialog shows a title, message, custom view, list and buttons that build() puts on the Builder.
-// The parts carry android ids: title, message, list, button1 (positive), button2 (negative).
+// The parts carry android ids: title, message, list, button1 (positive), button2 (negative),
+// button3 (neutral).
 package eu.inmite.android.lib.dialogs;
 
 import android.app.Dialog;
@@ -42,8 +43,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         private View mView;
         private String[] mItems;
         private AdapterView.OnItemClickListener mOnItemClickListener;
-        private CharSequence mPositiveText, mNegativeText;
-        private View.OnClickListener mPositiveListener, mNegativeListener;
+        private CharSequence mPositiveText, mNegativeText, mNeutralText;
+        private View.OnClickListener mPositiveListener, mNegativeListener, mNeutralListener;
         private Button mPositiveButton;
 
         public Builder(Context context) {
@@ -91,6 +92,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return this;
         }
 
+        public Builder setNeutralButton(CharSequence text, View.OnClickListener listener) {
+            mNeutralText = text;
+            mNeutralListener = listener;
+            return this;
+        }
+
         View create() {
             int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
             LinearLayout root = new LinearLayout(mContext);
@@ -121,6 +128,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             }
             LinearLayout buttons = new LinearLayout(mContext);
             buttons.setGravity(android.view.Gravity.END);
+            addButton(buttons, android.R.id.button3, mNeutralText, mNeutralListener);
             addButton(buttons, android.R.id.button2, mNegativeText, mNegativeListener);
             mPositiveButton = addButton(buttons, android.R.id.button1, mPositiveText, mPositiveListener);
             root.addView(buttons);

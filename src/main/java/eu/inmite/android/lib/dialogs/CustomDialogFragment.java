@@ -90,6 +90,16 @@ public class CustomDialogFragment extends BaseDialogFragment {
                 }
             });
         }
+        final String neutralText = getNeutralButtonText();
+        if (!TextUtils.isEmpty(neutralText)) {
+            // ICustomDialogListener has no neutral callback, so this button only closes the dialog.
+            builder.setNeutralButton(neutralText, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
         return builder;
     }
 
