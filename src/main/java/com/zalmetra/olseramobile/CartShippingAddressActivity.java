@@ -133,8 +133,8 @@ public class CartShippingAddressActivity extends AppCompatActivity implements Va
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.shipping_address));
 
-        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), "pref:store",  MODE_PRIVATE);
-        Store store = complexPreferences.getObject("store", Store.class);
+        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, MODE_PRIVATE);
+        Store store = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
         // With no current order there is nothing to edit. Returning here keeps the view lookups
         // below from running.

@@ -103,12 +103,12 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.edit_address));
 
-        ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), "pref:user", Context.MODE_PRIVATE);
-        mUser = complexPrefenreces.getObject("user", User.class);
+        ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
+        mUser = complexPrefenreces.getObject(MainActivity.PREF_USER_KEY, User.class);
 
-        complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), "pref:store", Context.MODE_PRIVATE);
+        complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
         // The store is read only for the country fallback below.
-        Store mStore = complexPrefenreces.getObject("store", Store.class);
+        Store mStore = complexPrefenreces.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
         edtAddress = (EditText) findViewById(R.id.edtAddress);
         edtPostalCode = (EditText) findViewById(R.id.edtPostalCode);
@@ -444,8 +444,8 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
                                 btnUpdate.setProgress(100);
 
                                 // Persist the updated user returned by the server
-                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), "pref:user", Context.MODE_PRIVATE);
-                                complexPrefenreces.putObject("user", mUpdatedUser);
+                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
+                                complexPrefenreces.putObject(MainActivity.PREF_USER_KEY, mUpdatedUser);
                                 complexPrefenreces.commit();
 
                                 finish();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
+import com.zalmetra.olseramobile.MainActivity;
 import com.zalmetra.olseramobile.R;
 import com.zalmetra.olseramobile.model.PaymentMode;
 import com.zalmetra.olseramobile.model.Store;
@@ -30,8 +31,8 @@ public class PaymentModeAdapter extends ArrayAdapter<PaymentMode> {
 	public PaymentModeAdapter(FragmentActivity context, List<PaymentMode> items) {
 		super(context, R.layout.shipping_rate_list_item, items);
 
-		ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context.getBaseContext(), "pref:store", Context.MODE_PRIVATE);
-        store = complexPreferences.getObject("store", Store.class);
+		ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context.getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+        store = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
 		this.context = context;
 		this.items = items;

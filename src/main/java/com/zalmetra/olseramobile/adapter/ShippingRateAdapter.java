@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
+import com.zalmetra.olseramobile.MainActivity;
 import com.zalmetra.olseramobile.R;
 import com.zalmetra.olseramobile.model.ShippingRate;
 import com.zalmetra.olseramobile.model.Store;
@@ -31,10 +32,10 @@ public class ShippingRateAdapter extends ArrayAdapter<ShippingRate> {
 	public ShippingRateAdapter(FragmentActivity context, List<ShippingRate> items) {
 		super(context, R.layout.shipping_rate_list_item, items);
 
-		ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context.getBaseContext(), "pref:store", Context.MODE_PRIVATE);
+		ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context.getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
         // The store's currency prefixes every price, so getView needs a store saved under "store"
         // in the "pref:store" preferences.
-        store = complexPreferences.getObject("store", Store.class);
+        store = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
 		this.context = context;
 		this.items = items;

@@ -153,8 +153,8 @@ public class SplashFragment extends ProgressFragment {
 
                                 // The synced store is kept in the "pref:store" preferences under
                                 // the key "store".
-                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getActivity().getBaseContext(), "pref:store", Context.MODE_PRIVATE);
-                                complexPrefenreces.putObject("store", store);
+                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getActivity().getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+                                complexPrefenreces.putObject(MainActivity.PREF_STORE_KEY, store);
 
                                 complexPrefenreces.commit();
 
@@ -162,7 +162,7 @@ public class SplashFragment extends ProgressFragment {
                                 // Starts MainActivity flagged as synced and closes the current
                                 // activity, so Back does not return to the splash screen.
                                 Intent intent = new Intent(getActivity(), MainActivity.class);
-                                intent.putExtra("com.zalmetra.olseramobile.extras.EXTRA_SYNCED", true);
+                                intent.putExtra(MainActivity.EXTRA_SYNCED, true);
                                 getActivity().startActivity(intent);
                                 getActivity().finish();
                             }
