@@ -133,8 +133,8 @@ public class MainActivity extends AppCompatActivity {
             checkResync();
         } else {
             // The store is read from the PREF_STORE file and the signed-in user from PREF_USER.
-            ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_STORE, Context.MODE_PRIVATE);
-            Store store = complexPrefenreces.getObject(PREF_STORE_KEY, Store.class);
+            ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_STORE, Context.MODE_PRIVATE);
+            Store store = complexPreferences.getObject(PREF_STORE_KEY, Store.class);
 
             if (store == null) { //file is corrupt or not found
                 //redirect back to SplashActivity
@@ -371,8 +371,8 @@ public class MainActivity extends AppCompatActivity {
             fragment = new BannersFragment();
         } else if (SigninActivity.URI.equals(uri)) {
             // This user lookup uses the PREF_USER file.
-            ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_USER, Context.MODE_PRIVATE);
-            User user = complexPrefenreces.getObject(PREF_USER_KEY, User.class);
+            ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), PREF_USER, Context.MODE_PRIVATE);
+            User user = complexPreferences.getObject(PREF_USER_KEY, User.class);
 
             if (user == null || user.getId() == 0) {
                 Intent i = new Intent(this, SigninActivity.class);

@@ -78,8 +78,8 @@ public class ProfileActivity extends AppCompatActivity {
         // The user is reloaded on every resume so that changes saved by the edit screens show on
         // return. Those screens rewrite the same "pref:user" / "user" entry.
         try {
-            ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
-            mUser = complexPrefenreces.getObject(MainActivity.PREF_USER_KEY, User.class);
+            ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
+            mUser = complexPreferences.getObject(MainActivity.PREF_USER_KEY, User.class);
 
             // A null stored user throws here. The empty catch swallows it, so the views keep their
             // earlier text.

@@ -103,12 +103,12 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.edit_address));
 
-        ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
-        mUser = complexPrefenreces.getObject(MainActivity.PREF_USER_KEY, User.class);
+        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
+        mUser = complexPreferences.getObject(MainActivity.PREF_USER_KEY, User.class);
 
-        complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+        complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
         // The store is read only for the country fallback below.
-        Store mStore = complexPrefenreces.getObject(MainActivity.PREF_STORE_KEY, Store.class);
+        Store mStore = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
         edtAddress = (EditText) findViewById(R.id.edtAddress);
         edtPostalCode = (EditText) findViewById(R.id.edtPostalCode);
@@ -444,9 +444,9 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
                                 btnUpdate.setProgress(100);
 
                                 // Persist the updated user returned by the server
-                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
-                                complexPrefenreces.putObject(MainActivity.PREF_USER_KEY, mUpdatedUser);
-                                complexPrefenreces.commit();
+                                ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
+                                complexPreferences.putObject(MainActivity.PREF_USER_KEY, mUpdatedUser);
+                                complexPreferences.commit();
 
                                 finish();
                             }

@@ -107,10 +107,10 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
 
         // The signed-in user and current store come from private preferences. The user id is sent
         // as "cid" on every request, and the store address drives the self-pickup check.
-        ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, MODE_PRIVATE);
-        mUser = complexPrefenreces.getObject(MainActivity.PREF_USER_KEY, User.class);
-        ComplexPreferences complexPrefenrecesStore = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, MODE_PRIVATE);
-        mStore = complexPrefenrecesStore.getObject(MainActivity.PREF_STORE_KEY, Store.class);
+        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, MODE_PRIVATE);
+        mUser = complexPreferences.getObject(MainActivity.PREF_USER_KEY, User.class);
+        ComplexPreferences complexPreferencesStore = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, MODE_PRIVATE);
+        mStore = complexPreferencesStore.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
         mSwipyRefreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
         mLayoutContent = (LinearLayout)findViewById(R.id.layoutContent);

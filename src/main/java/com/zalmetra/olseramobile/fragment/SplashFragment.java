@@ -153,10 +153,10 @@ public class SplashFragment extends ProgressFragment {
 
                                 // The synced store is kept in the "pref:store" preferences under
                                 // the key "store".
-                                ComplexPreferences complexPrefenreces = ComplexPreferences.getComplexPreferences(getActivity().getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
-                                complexPrefenreces.putObject(MainActivity.PREF_STORE_KEY, store);
+                                ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getActivity().getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
+                                complexPreferences.putObject(MainActivity.PREF_STORE_KEY, store);
 
-                                complexPrefenreces.commit();
+                                complexPreferences.commit();
 
 
                                 // Starts MainActivity flagged as synced and closes the current

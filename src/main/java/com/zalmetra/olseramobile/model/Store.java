@@ -113,8 +113,8 @@ public class Store {
         return shippingSelfPickup;
     }
 
-    public String getChatWhastapp() {
-        return chatWhastapp;
+    public String getChatWhatsapp() {
+        return chatWhatsapp;
     }
 
     public int getBlockedCustomerRegistration() {
@@ -226,7 +226,7 @@ public class Store {
     int shippingSelfPickup;
 
     @SerializedName("chat_whatsapp")
-    String chatWhastapp;
+    String chatWhatsapp;
 
     @SerializedName("blocked_customer_registration")
     int blockedCustomerRegistration;
