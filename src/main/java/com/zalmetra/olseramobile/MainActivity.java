@@ -167,8 +167,8 @@ public class MainActivity extends AppCompatActivity {
                 viewActionsContentView.setSpacingType(1);
                 // The spacing is given in dp and scaled to pixels, so 200 at density 2.0 gives 400
                 // px.
-                float mDensity = getResources().getDisplayMetrics().density;
-                viewActionsContentView.setSpacingWidth((int) (200 * mDensity));
+                float density = getResources().getDisplayMetrics().density;
+                viewActionsContentView.setSpacingWidth((int) (200 * density));
                 final ListView viewActionsList = (ListView) findViewById(R.id.actions);
                 final ActionsAdapter actionsAdapter = new ActionsAdapter(this, store);
                 viewActionsList.setAdapter(actionsAdapter);

@@ -45,9 +45,9 @@ public class ProductGalleryActivity extends AppCompatActivity {
         _photosUrl = (List<String>) getIntent().getExtras().get("photosUrl");
         _selectedIndex = (int) getIntent().getExtras().get("selectedIndex");
 
-        PagerAdapter mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
+        PagerAdapter pagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         _page = (ViewPager) findViewById(R.id.pager);
-        _page.setAdapter(mPagerAdapter);
+        _page.setAdapter(pagerAdapter);
         // Paging back to a photo whose fragment is still kept creates none, so the title follows
         // the selected page too.
         _page.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

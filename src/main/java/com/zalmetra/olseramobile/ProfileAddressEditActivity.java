@@ -108,7 +108,7 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
 
         complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_STORE, Context.MODE_PRIVATE);
         // The store is read only for the country fallback below.
-        Store mStore = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
+        Store store = complexPreferences.getObject(MainActivity.PREF_STORE_KEY, Store.class);
 
         edtAddress = (EditText) findViewById(R.id.edtAddress);
         edtPostalCode = (EditText) findViewById(R.id.edtPostalCode);
@@ -125,8 +125,8 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
             btnCountry.setText(mUser.getCountryName());
             mCountryID = mUser.getCountryId();
         }else{
-            btnCountry.setText(mStore.getCountryName());
-            mCountryID = mStore.getCountryId();
+            btnCountry.setText(store.getCountryName());
+            mCountryID = store.getCountryId();
         }
 
         // With no saved state the city picker starts disabled, and with no saved city the
@@ -439,13 +439,13 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
 
                                 // Otherwise the response body is the updated user itself.
                                 // ProfileActivity.onResume reads the entry written here.
-                                User mUpdatedUser = new Gson().fromJson(result, User.class);
+                                User updatedUser = new Gson().fromJson(result, User.class);
 
                                 btnUpdate.setProgress(100);
 
                                 // Persist the updated user returned by the server
                                 ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(getBaseContext(), MainActivity.PREF_USER, Context.MODE_PRIVATE);
-                                complexPreferences.putObject(MainActivity.PREF_USER_KEY, mUpdatedUser);
+                                complexPreferences.putObject(MainActivity.PREF_USER_KEY, updatedUser);
                                 complexPreferences.commit();
 
                                 finish();
@@ -472,33 +472,33 @@ public class ProfileAddressEditActivity extends AppCompatActivity implements Val
         if (requestCode == LIST_STATE_REQUEST_CODE) {
             // "number" is the row index in the dialog. It matches the list most recently loaded
             // for this request code.
-            State mState = mStates.get(number);
+            State state = mStates.get(number);
 
             // A new state invalidates the chosen city and subdistrict. Both drop to 0 and their
             // buttons go back to prompts, even when the same state is picked again.
-            mStateID = mState.getId();
+            mStateID = state.getId();
             mCityID = 0;
             mSubdistrictID = 0;
 
-            btnState.setText(mState.getName());
+            btnState.setText(state.getName());
             btnCity.setText(getString(R.string.select_city));
             btnSubdistrict.setText(getString(R.string.select_district));
 
         } else if (requestCode == LIST_CITY_REQUEST_CODE) {
-            City mCity = mCities.get(number);
+            City city = mCities.get(number);
 
-            mCityID = mCity.getId();
+            mCityID = city.getId();
             // A new city likewise clears only the subdistrict.
             mSubdistrictID = 0;
 
-            btnCity.setText(mCity.getName());
+            btnCity.setText(city.getName());
             btnSubdistrict.setText(getString(R.string.select_district));
         } else if (requestCode == LIST_SUBDISTRICT_REQUEST_CODE) {
-            Subdistrict mSubdistrict = mSubdistricts.get(number);
+            Subdistrict subdistrict = mSubdistricts.get(number);
 
-            mSubdistrictID = mSubdistrict.getId();
+            mSubdistrictID = subdistrict.getId();
 
-            btnSubdistrict.setText(mSubdistrict.getName());
+            btnSubdistrict.setText(subdistrict.getName());
         }
     }
 }

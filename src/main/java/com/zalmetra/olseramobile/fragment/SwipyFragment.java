@@ -57,8 +57,8 @@ public class SwipyFragment extends Fragment {
             }
         });
 
-        Button mButtonBottom = (Button) v.findViewById(R.id.button_bottom);
-        mButtonBottom.setOnClickListener(new View.OnClickListener() {
+        Button buttonBottom = (Button) v.findViewById(R.id.button_bottom);
+        buttonBottom.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -81,8 +81,8 @@ public class SwipyFragment extends Fragment {
             }
         });
 
-        Button mButtonTop = (Button) v.findViewById(R.id.button_top);
-        mButtonTop.setOnClickListener(new View.OnClickListener() {
+        Button buttonTop = (Button) v.findViewById(R.id.button_top);
+        buttonTop.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -91,8 +91,8 @@ public class SwipyFragment extends Fragment {
             }
         });
 
-        Button mButtonBoth = (Button) v.findViewById(R.id.button_both);
-        mButtonBoth.setOnClickListener(new View.OnClickListener() {
+        Button buttonBoth = (Button) v.findViewById(R.id.button_both);
+        buttonBoth.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

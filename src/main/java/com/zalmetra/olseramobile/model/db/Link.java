@@ -84,10 +84,7 @@ public class Link extends Model {
         return linkUrl;
     }
 
-    /**
-     * Writes linkUrl. Its getter is getLinkUrl.
-     */
-    public void setLinkUrlId(String linkUrl) {
+    public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
     }
 

@@ -38,8 +38,8 @@ public class CustomDialogFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // A target fragment's request code takes priority. Otherwise the "request_code" argument
         // is used, and it stays 0 if absent.
-        Fragment bt = getTargetFragment();
-        if(bt != null) {
+        Fragment targetFragment = getTargetFragment();
+        if(targetFragment != null) {
             mRequestCode = getTargetRequestCode();
         } else {
             Bundle args = getArguments();
@@ -136,10 +136,10 @@ public class CustomDialogFragment extends BaseDialogFragment {
     protected ICustomDialogListener getDialogListener() {
         // Once a target fragment is set, the activity is never consulted. A target that does not
         // implement the interface yields null.
-        final Fragment bt = getTargetFragment();
-        if (bt != null) { // dialog invoked by fragment
-            if(bt instanceof ICustomDialogListener) {
-                return (ICustomDialogListener) bt;
+        final Fragment targetFragment = getTargetFragment();
+        if (targetFragment != null) { // dialog invoked by fragment
+            if(targetFragment instanceof ICustomDialogListener) {
+                return (ICustomDialogListener) targetFragment;
             }
         } else if (getActivity() instanceof ICustomDialogListener) { // check Activity callback
             return (ICustomDialogListener) getActivity();
