@@ -297,7 +297,7 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
                             AppMsg.makeText(SalesOrderActivity.this, getString(R.string.error_load_data), AppMsg.STYLE_ALERT).show();
                         } else {
                             if (result.has("error")) {
-                                progressDialog.dismiss();;
+                                progressDialog.dismiss();
                                 AppMsg.makeText(SalesOrderActivity.this, result.get("error").getAsString(), AppMsg.STYLE_ALERT).show();
                             } else {
                                 GsonBuilder b = new GsonBuilder();
@@ -312,7 +312,7 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
 
                                 setupContent();
 
-                                progressDialog.dismiss();;
+                                progressDialog.dismiss();
                             }
                         }
                     }
@@ -426,7 +426,6 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
 
 
         View view;
-        int i = 0;
         NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
         // Rows are cleared first because this method runs again after every reload and
         // confirmation; without it, each refresh would append a second copy of every item.
@@ -491,8 +490,6 @@ public class SalesOrderActivity extends AppCompatActivity implements ICustomDial
 
             View viewBottomLine = getLayoutInflater().inflate(R.layout.cart_item_bottom_line, mContainerLayout, false);
             mContainerLayout.addView(viewBottomLine);
-
-            i++;
         }
 
 

@@ -15,9 +15,7 @@ import com.zalmetra.olseramobile.R;
 import com.zalmetra.olseramobile.model.PaymentMode;
 import com.zalmetra.olseramobile.model.Store;
 
-import java.text.NumberFormat;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shows each payment mode with its type and, when a bank name is set, the bank account details.
@@ -46,7 +44,6 @@ public class PaymentModeAdapter extends ArrayAdapter<PaymentMode> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View rowView = convertView;
-		NumberFormat nf = NumberFormat.getInstance(Locale.getDefault());
 
 		// A holder is created only for fresh views. Recycled views already carry theirs in the
 		// tag.

@@ -196,8 +196,7 @@ public class NumberDialogFragment extends CustomDialogFragment implements View.O
 				if (mValue.length() == 0)
 					return;
 
-				CharSequence c = ".";
-				if (mValue.toString().contains(c)) {
+				if (mValue.toString().contains(".")) {
 					return;
 				}
 			} else if (v == btn00) {
@@ -213,7 +212,7 @@ public class NumberDialogFragment extends CustomDialogFragment implements View.O
 			
 			// The appended text is the key's tag. Every key in number_pad must carry a tag, and
 			// the dot key's tag must be "." to match the check above.
-			String val = ((CircleButton)v).getTag().toString();
+			String val = v.getTag().toString();
 		    mValue.append(val);
 		}
 		
